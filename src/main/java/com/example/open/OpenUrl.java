@@ -94,7 +94,7 @@ public class OpenUrl {
 
             // The path is still resolved after deletion. If resolving it throws IOException,
             // "Error" is returned.
-            return path.getCanonicalFile().getAbsolutePath()+" yessss";
+            return path.getCanonicalFile().getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -63,7 +63,7 @@ public class OpenUrlTest {
         OpenUrl.setActivity(activity);
         File mod = File.createTempFile("mod", ".zip");
         activity.openFileOutput(mod.getName(), 0).close();
-        assertEquals(mod.getCanonicalPath() + " yessss", OpenUrl.getFileInformation(mod.getPath()));
+        assertEquals(mod.getCanonicalPath(), OpenUrl.getFileInformation(mod.getPath()));
         assertFalse(mod.exists());
         assertFalse(activity.getFileStreamPath(mod.getName()).exists());
         assertEquals("Error", OpenUrl.getFileInformation("mod\0.zip"));
